@@ -1,0 +1,100 @@
+package com.syvarel.novel.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.syvarel.novel.ViewIds;
+import com.syvarel.novel.ad.AdBaseActivity;
+import com.syvarel.novel.adapter.BookAdapter;
+import com.syvarel.novel.base.BaseActivity;
+import com.syvarel.novel.entity.XsModel;
+import com.syvarel.novel.util.SensitiveWordChecker;
+import com.stone.reader.R;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+public final class SearchActivity extends AdBaseActivity {
+    private BookAdapter adapter = new BookAdapter();
+    private XsModel selectedItem;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initData() {
+        SearchActivity searchActivity = this;
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(view -> onBackClick(searchActivity, view));
+        int i = ViewIds.recyclerView;
+        ((RecyclerView) findViewCached(i)).setLayoutManager(new GridLayoutManager(this.context, 3));
+        ((RecyclerView) findViewCached(i)).setAdapter(this.adapter);
+        this.adapter.P((baseAdapter, view, position) -> onItemClick(searchActivity, baseAdapter, view, position));
+        this.adapter.I(R.layout.empty_view);
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.searchButton)).setOnClickListener(view -> onSearchClick(searchActivity, view));
+    }
+
+    private static final void onBackClick(SearchActivity searchActivity, View view) {
+        searchActivity.finish();
+    }
+
+    private static final void onItemClick(SearchActivity searchActivity, g.b.a.a.a.a adapter, View view, int i) {
+        searchActivity.selectedItem = searchActivity.adapter.w(i);
+        searchActivity.updateSelection();
+    }
+
+    private static final void onSearchClick(SearchActivity searchActivity, View view) {
+        int i = ViewIds.searchInput;
+        if (SensitiveWordChecker.containsSensitive(((EditText) searchActivity.findViewCached(i)).getText().toString())) {
+            searchActivity.showInputError((EditText) searchActivity.findViewCached(i), "输入有误,敏感词汇");
+        } else if (i.b0.g_2.x0(((EditText) searchActivity.findViewCached(i)).getText().toString()).toString().length() == 0) {
+            searchActivity.showToast("未输入内容");
+        } else {
+            List find = LitePal.where("name like ?", "%" + ((EditText) searchActivity.findViewCached(i)).getText() + '%').find(XsModel.class);
+            if (find.size() > 0) {
+                searchActivity.adapter.L(find);
+            } else {
+                searchActivity.adapter.I(R.layout.empty_view);
+            }
+        }
+    }
+
+    @Override
+    protected void onPageResume() {
+        super.onPageResume();
+        ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> openDetail(this));
+    }
+
+    private static final void openDetail(SearchActivity searchActivity) {
+        if (searchActivity.selectedItem != null) {
+            BaseActivity baseActivity = searchActivity.context;
+            String str = searchActivity.selectedItem.name;
+            XsModel xsModel = searchActivity.selectedItem;
+            ArticleDetailActivity.start2(baseActivity, str, xsModel.content);
+        }
+        searchActivity.selectedItem = null;
+    }
+
+    // Looks up a view by id, remembering views that were found.
+    public View findViewCached(int id) {
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view == null) {
+                return null;
+            }
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package com.syvarel.novel.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.stone.reader.R;
+
+/**
+ * list and topbar are both required, and the constructor throws if the layout lacks either id.
+ */
+public class Tab3Frament_ViewBinding implements Unbinder {
+  public Tab3Frament_ViewBinding(Tab3Frament target, View view) {
+    target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+}
