@@ -20,15 +20,15 @@ public class AboutActivity extends BaseActivity {
     TextView version;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.about_ui;
     }
 
     @Override
     protected void initViews() {
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // Tapping the top-bar icon closes the screen through onBackClick.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         this.version.setText("V1.3");
     }
 

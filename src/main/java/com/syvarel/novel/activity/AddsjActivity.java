@@ -61,7 +61,7 @@ private void onBackClick(View v){
  */
 private void onPickImageClick(View v) {
     pendingAction = 0;
-    handleSelection();
+    showAd();
 }
 
 /**
@@ -89,9 +89,9 @@ private void onFileChosen(ActivityResult result) {
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u("书籍添加");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("书籍添加");
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).o().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         findCachedView(ViewIds.cover).setOnClickListener(this::onPickImageClick);
 
@@ -139,7 +139,7 @@ private void onFileChosen(ActivityResult result) {
 
 private void onFileSelectClick(View v) {
     pendingAction = 1;
-    handleSelection();
+    showAd();
 }
 
 /**
@@ -175,7 +175,7 @@ private void onSaveClick(View v) {
 }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_addsj;
     }
     public Map<Integer, View> viewCache = new LinkedHashMap();

@@ -29,14 +29,14 @@ public class ArticleDetailActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 
     @Override
     protected void initViews() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -45,7 +45,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
         String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("cptent");
-        topBar.u(title);
+        topBar.setTitle(title);
         loadArticle(content);
     }
 

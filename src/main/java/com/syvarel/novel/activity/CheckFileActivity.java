@@ -61,14 +61,14 @@ public class CheckFileActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_checkfile_ui;
     }
 
     @Override
     protected void initViews() {
-        topBar.o().setOnClickListener(this::onBackClick);
-        topBar.u("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("书籍");
 
         checkAll.setText("书籍");
 
@@ -84,10 +84,10 @@ public class CheckFileActivity extends AdBaseActivity {
         adapter.I(R.layout.empty);
         adapter.P(new d_2() {
             @Override
-            public void c(g.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void c(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the position is stored here; the result intent is built in onResumeHandler.
                 selectedIndex = position;
-                handleSelection();
+                showAd();
             }
         });
         // 扫描SD卡中的txt文件
@@ -142,7 +142,7 @@ public class CheckFileActivity extends AdBaseActivity {
                 // AddsjActivity.onFileChosen reads. The index is reset whether or not a selection
                 // was pending.
                 if(selectedIndex != -1){
-                    DocumentModel item = adapter.w(selectedIndex);
+                    DocumentModel item = adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", item.getTitle());
                     intent.putExtra("path", item.getPath());

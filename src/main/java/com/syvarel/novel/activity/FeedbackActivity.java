@@ -14,16 +14,16 @@ import com.stone.reader.R;
 public class FeedbackActivity extends AdBaseActivity {
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 
     @Override
     protected void initViews() {
 
-        topBar.u("问题反馈");
+        topBar.setTitle("问题反馈");
 
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.ad.AdBaseActivity;
-import com.syvarel.novel.adapter.BookAdapter;
+import com.syvarel.novel.adapter.XsModelAdapter;
 import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
@@ -30,7 +30,7 @@ public final class FlActivity extends AdBaseActivity {
 
     public static final FlActivity.Companion companion = new FlActivity.Companion();
 
-    private BookAdapter adapter = new BookAdapter();
+    private XsModelAdapter adapter = new XsModelAdapter();
 
     private XsModel selectedModel;
 
@@ -38,9 +38,9 @@ public final class FlActivity extends AdBaseActivity {
      * The tapped model is only stored here; onDeferredItemOpen opens it after the next
      * onResumeHandler.
      */
-    private void onItemClick(g.b.a.a.a.a adapter1, View view, int position) {
-        selectedModel = this.adapter.w(position);
-        handleSelection();
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter1, View view, int position) {
+        selectedModel = this.adapter.getItem(position);
+        showAd();
     }
 
     private void onBackClick(View v) {
@@ -48,7 +48,7 @@ public final class FlActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_fl;
     }
 

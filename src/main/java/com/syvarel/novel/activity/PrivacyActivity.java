@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.syvarel.novel.base.BaseActivity;
+import com.syvarel.novel.entity.ApiConfig;
 import com.syvarel.novel.entity.ChannelIdConfig;
 import com.syvarel.novel.entity.PolicyInfoModel;
 import com.stone.reader.R;
@@ -61,13 +62,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View v) {
@@ -87,7 +88,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onNext: " + model);
                         hideLoading();
                         if (model.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + model.getObj().getPageUrl());
                         } else {
                             switch (getString(R.string.channel)){
                                 case "xiaomi":
@@ -147,7 +148,7 @@ public class PrivacyActivity extends BaseActivity {
                         System.out.println("onNext: " + model);
                         hideLoading();
                         if (model.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + model.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + model.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.ad.AdBaseActivity;
-import com.syvarel.novel.adapter.BookAdapter;
+import com.syvarel.novel.adapter.XsModelAdapter;
 import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.XsModel;
 import com.syvarel.novel.util.SensitiveWordChecker;
 import com.stone.reader.R;
+
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.Map;
 import org.litepal.LitePal;
 
 public final class SearchActivity extends AdBaseActivity {
-    private BookAdapter adapter = new BookAdapter();
+    private XsModelAdapter adapter = new XsModelAdapter();
     private XsModel selectedItem;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -47,16 +49,16 @@ public final class SearchActivity extends AdBaseActivity {
         searchActivity.finish();
     }
 
-    private static final void onItemClick(SearchActivity searchActivity, g.b.a.a.a.a adapter, View view, int i) {
-        searchActivity.selectedItem = searchActivity.adapter.w(i);
-        searchActivity.updateSelection();
+    private static final void onItemClick(SearchActivity searchActivity, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
+        searchActivity.selectedItem = searchActivity.adapter.getItem(i);
+        searchActivity.showAd();
     }
 
     private static final void onSearchClick(SearchActivity searchActivity, View view) {
         int i = ViewIds.searchInput;
         if (SensitiveWordChecker.containsSensitive(((EditText) searchActivity.findViewCached(i)).getText().toString())) {
             searchActivity.showInputError((EditText) searchActivity.findViewCached(i), "输入有误,敏感词汇");
-        } else if (i.b0.g_2.x0(((EditText) searchActivity.findViewCached(i)).getText().toString()).toString().length() == 0) {
+        } else if (StringsKt.trim(((EditText) searchActivity.findViewCached(i)).getText().toString()).toString().length() == 0) {
             searchActivity.showToast("未输入内容");
         } else {
             List find = LitePal.where("name like ?", "%" + ((EditText) searchActivity.findViewCached(i)).getText() + '%').find(XsModel.class);
@@ -69,8 +71,8 @@ public final class SearchActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onResumeHandler() {
+        super.onResumeHandler();
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).post(() -> openDetail(this));
     }
 

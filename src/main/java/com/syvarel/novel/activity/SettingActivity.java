@@ -27,11 +27,11 @@ public class SettingActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        topBar.u("个人中心");
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("个人中心");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
 
-        if (AdManager.isNoticeOn()){
+        if (AdManager.isPersonalizedEnabled()){
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         }else{
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -63,13 +63,13 @@ public class SettingActivity extends AdBaseActivity {
                 PrivacyActivity.start(context, 0);
                 break;
             case R.id.qib_user_notice:
-                if (AdManager.isNoticeOn()){
+                if (AdManager.isPersonalizedEnabled()){
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdManager.setNoticeOn(false);
+                    AdManager.setPersonalizedEnabled(false);
                     Toast.makeText(context,"个性化推荐已关闭",Toast.LENGTH_SHORT).show();
                 }else{
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdManager.setNoticeOn(true);
+                    AdManager.setPersonalizedEnabled(true);
                     Toast.makeText(context,"个性化推荐已开启",Toast.LENGTH_SHORT).show();
                 }
                 break;

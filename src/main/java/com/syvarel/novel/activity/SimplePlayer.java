@@ -27,9 +27,9 @@ public class SimplePlayer extends AdBaseActivity {
     private void setupPlayer() {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
-        topBar.u(title);
+        topBar.setTitle(title);
         // The button built here with the back icon finishes the activity.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.setUp(url, null);

@@ -14,7 +14,7 @@ import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.adapter.SjAdapter;
 import com.syvarel.novel.adapter.TabAdapter;
-import com.syvarel.novel.adapter.XsAdapter;
+import com.syvarel.novel.adapter.XsModelAdapter;
 import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.SjModel;
 import com.syvarel.novel.entity.XsModel;
@@ -39,7 +39,7 @@ public final class SjActivity extends AdBaseActivity {
 
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    private XsAdapter xsAdapter = new XsAdapter();
+    private XsModelAdapter xsAdapter = new XsModelAdapter();
     private TabAdapter tabAdapter = new TabAdapter();
     private SjAdapter sjAdapter = new SjAdapter();
     /**
@@ -65,6 +65,8 @@ public final class SjActivity extends AdBaseActivity {
         } else if (i == 2) {
             FlActivity.companion.start(activity.activity, 6);
         }
+        // Cleared, so that the next resume does not open the same thing again.
+        activity.pendingAction = -1;
     }
 
     private static final void openFileChooser(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
@@ -127,14 +129,14 @@ public final class SjActivity extends AdBaseActivity {
                     if (type != 3)
                         return;
                     adapter2 = this.sjAdapter;
-                    all = LitePal.where("num = tatol and num <> ?", new String[]{"0"}).find(SjModel.class);
+                    all = LitePal.where("num = tatol and num <> ?", "0").find(SjModel.class);
                 } else {
                     adapter2 = this.sjAdapter;
-                    all = LitePal.where("num <> tatol and num <> ?", new String[]{"0"}).find(SjModel.class);
+                    all = LitePal.where("num <> tatol and num <> ?", "0").find(SjModel.class);
                 }
             } else {
                 adapter2 = this.sjAdapter;
-                all = LitePal.where("num = ?", new String[]{"0"}).find(SjModel.class);
+                all = LitePal.where("num = ?", "0").find(SjModel.class);
             }
         } else {
             adapter2 = this.sjAdapter;
@@ -155,12 +157,12 @@ public final class SjActivity extends AdBaseActivity {
         int i = ViewIds.xsList;
         ((RecyclerView) findCachedView(i)).setLayoutManager(gridLayoutManager);
         ((RecyclerView) findCachedView(i)).setAdapter(this.xsAdapter);
-        XsAdapter xsAdapter2 = this.xsAdapter;
+        XsModelAdapter xsAdapter2 = this.xsAdapter;
         // Both queries are capped at 4 rows, which is one full row of the 4-column grid.
-        List all = LitePal.where("name = ?", new String[]{"娱乐圈小说"}).limit(4).find(XsModel.class);
+        List all = LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class);
         xsAdapter2.L(all);
         this.xsAdapter.P((adapter, view, position) -> openFileChooser(this, adapter, view, position));
-        this.xsAdapter.L(LitePal.where("type = ?", new String[]{"娱乐圈小说"}).limit(4).find(XsModel.class));
+        this.xsAdapter.L(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
 
         // Orientation 0 is horizontal, and items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 0, false);
@@ -182,8 +184,8 @@ public final class SjActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void onLayoutReady() {
-        super.onLayoutReady();
+    protected void onResumeHandler() {
+        super.onResumeHandler();
         ((RecyclerView) findCachedView(ViewIds.tabList)).post(new Runnable() {
             //View中的post方法。它会被放到消息队列里去等待执行，在该方法被调用时，View已经初始化好了。
             @Override

@@ -45,8 +45,8 @@ public class TurnBookActivity extends AdBaseActivity implements g.e.a.g.a {
     @Override
     protected void initViews() {
         String title=getIntent().getStringExtra("title");
-        topbar.u(title);
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.activity.AddsjActivity;
@@ -20,12 +21,11 @@ import com.syvarel.novel.activity.TurnBookActivity;
 import com.syvarel.novel.ad.AdFragment;
 import com.syvarel.novel.adapter.SjAdapter;
 import com.syvarel.novel.adapter.TabAdapter;
-import com.syvarel.novel.adapter.XsAdapter;
+import com.syvarel.novel.adapter.XsModelAdapter;
 import com.syvarel.novel.entity.SjModel;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
 
-import g.b.a.a.a.a;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ import org.litepal.LitePal;
  */
 public final class Bookshelf extends AdFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private XsAdapter novelAdapter = new XsAdapter();
+    private XsModelAdapter novelAdapter = new XsModelAdapter();
     private TabAdapter categoryAdapter = new TabAdapter();
     private SjAdapter bookAdapter = new SjAdapter();
 
@@ -61,7 +61,7 @@ public final class Bookshelf extends AdFragment {
     }
 
     @Override
-    protected void initWidget() {
+    protected void initView() {
         ((RecyclerView) findViewCached(ViewIds.rvNovel))
                 .setLayoutManager(new GridLayoutManager(getActivity(), 4));
         ((RecyclerView) findViewCached(ViewIds.rvNovel)).setAdapter(novelAdapter);
@@ -134,7 +134,7 @@ public final class Bookshelf extends AdFragment {
      * 10 to tab 3.
      */
     private void loadBooks(int category) {
-        a<SjModel, ?> adapter = bookAdapter;
+        BaseQuickAdapter<SjModel, ?> adapter = bookAdapter;
         List<SjModel> list;
         switch (category) {
             case 0:
@@ -167,18 +167,18 @@ public final class Bookshelf extends AdFragment {
             switch (pendingAction) {
                 case 0:
                     ArticleDetailActivity.start2(
-                            mContext, novelAdapter.w(pendingPosition).name,
-                            novelAdapter.w(pendingPosition).content
+                            mContext, novelAdapter.getItem(pendingPosition).name,
+                            novelAdapter.getItem(pendingPosition).content
                     );
                     break;
                 case 1:
                     // id is a boxed Long. The check throws before the activity starts if the row
                     // has no id.
-                    Long id = bookAdapter.w(pendingPosition).id;
+                    Long id = bookAdapter.getItem(pendingPosition).id;
                     Intrinsics.checkNotNullExpressionValue(id, "madapter2.getItem(pos).id");
                     TurnBookActivity.start(
-                            mContext, bookAdapter.w(pendingPosition).name,
-                            bookAdapter.w(pendingPosition).path,
+                            mContext, bookAdapter.getItem(pendingPosition).name,
+                            bookAdapter.getItem(pendingPosition).path,
                             id.longValue()
                     );
                     break;

@@ -25,7 +25,7 @@ import com.syvarel.novel.decoration.GridSpacingItemDecoration;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
 
-import g.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -35,20 +35,36 @@ import org.litepal.LitePal;
 public class HomeFrament extends AdFragment {
 
     XsModelAdapter adapter = new XsModelAdapter();
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
-    ImageView bg, iv, ivbanner;
-    @BindView
-    TextView tv1, tv2, tv3;
-    @BindView
-    TextView type1, hot, type2, type3;
-    @BindView
+    @BindView(R.id.bg)
+    ImageView bg;
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.ivbanner)
+    ImageView ivbanner;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
+    @BindView(R.id.tv3)
+    TextView tv3;
+    @BindView(R.id.type1)
+    TextView type1;
+    @BindView(R.id.hot)
+    TextView hot;
+    @BindView(R.id.type2)
+    TextView type2;
+    @BindView(R.id.type3)
+    TextView type3;
+    @BindView(R.id.iv1)
     QMUIRadiusImageView2 iv1;
-    @BindView
-    QMUIAlphaImageButton qib1, qib2;
+    @BindView(R.id.qib1)
+    QMUIAlphaImageButton qib1;
+    @BindView(R.id.qib2)
+    QMUIAlphaImageButton qib2;
     private List<XsModel> xsModels;
     XsModel item1 = null;
     XsModel item = null;
@@ -65,9 +81,9 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         rv.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        rv.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(mContext, 15), e_2.a(mContext, 12)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 12)));
         rv.setAdapter(adapter);
         // Page 1 skips the first 20 rows and shows rows 21 to 40.
         loadPage(1);
@@ -84,7 +100,7 @@ public class HomeFrament extends AdFragment {
                 (quickAdapter, view, position) -> {
                     // The item is captured at click time, because onAdClosed reads it after the ad
                     // closes.
-                    item = adapter.w(position);
+                    item = adapter.getItem(position);
                     aFlag = 0;
                     showAd();
                 }

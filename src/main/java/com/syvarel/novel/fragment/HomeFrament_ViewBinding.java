@@ -86,4 +86,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
       }
     });
   }
+
+  public void unbind() {
+  }
 }

@@ -21,13 +21,13 @@ import com.stone.reader.R;
  * the stored AdManager flag.
  */
 public class SettingFragment extends AdFragment {
-  @BindView
+  @BindView(R.id.fl_feed)
   FrameLayout flFeed;
 
-  @BindView
+  @BindView(R.id.qib_user_notice)
   ImageView qib_user_notice;
 
-  @BindView
+  @BindView(R.id.topBar)
   QMUITopBarLayout topBar;
 
   @Override
@@ -37,7 +37,7 @@ public class SettingFragment extends AdFragment {
 
   @Override
   protected void initView() {
-    topBar.u("个人中心");
+    topBar.setTitle("个人中心");
     // The icon follows the stored personalization flag each time the view is created.
     if (AdManager.isPersonalizedEnabled()) {
       qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

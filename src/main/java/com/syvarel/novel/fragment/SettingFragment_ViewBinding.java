@@ -51,4 +51,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  public void unbind() {
+  }
 }

@@ -17,13 +17,13 @@ import com.syvarel.novel.activity.ArticleDetailActivity;
 import com.syvarel.novel.activity.FlActivity;
 import com.syvarel.novel.activity.SettingActivity;
 import com.syvarel.novel.ad.AdFragment;
-import com.syvarel.novel.b.XsModelAdapter;
-import com.syvarel.novel.c.GridSpacingItemDecoration;
+import com.syvarel.novel.adapter.XsModelAdapter;
+import com.syvarel.novel.decoration.GridSpacingItemDecoration;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
 
 import g.b.a.a.a.c.d_2;
-import g.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Random;
 
@@ -36,73 +36,73 @@ import org.litepal.LitePal;
 public class Tab2Frament extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.bg)
     ImageView bg;
 
-    @BindView
+    @BindView(R.id.bg2)
     ImageView bg2;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
-    @BindView
+    @BindView(R.id.hot)
     TextView hot;
 
-    @BindView
+    @BindView(R.id.hot1)
     TextView hot1;
 
-    @BindView
+    @BindView(R.id.iv1)
     ImageView iv1;
 
-    @BindView
+    @BindView(R.id.iv2)
     ImageView iv2;
 
-    @BindView
+    @BindView(R.id.iv3)
     ImageView iv3;
 
-    @BindView
+    @BindView(R.id.iv4)
     ImageView iv4;
 
-    @BindView
+    @BindView(R.id.qib1)
     QMUIAlphaImageButton qib1;
 
-    @BindView
+    @BindView(R.id.qib2)
     QMUIAlphaImageButton qib2;
 
-    @BindView
+    @BindView(R.id.qib3)
     QMUIAlphaImageButton qib3;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     /**
      * 标题
      */
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
 
-    @BindView
+    @BindView(R.id.tv2)
     TextView tv2;
 
-    @BindView
+    @BindView(R.id.tv3)
     TextView tv3;
 
-    @BindView
+    @BindView(R.id.tv4)
     TextView tv4;
 
-    @BindView
+    @BindView(R.id.tv5)
     TextView tv5;
 
-    @BindView
+    @BindView(R.id.tv6)
     TextView tv6;
 
-    @BindView
+    @BindView(R.id.tv7)
     TextView tv7;
 
-    @BindView
+    @BindView(R.id.tv8)
     TextView tv8;
 
     // 待执行的 UI 操作标记
@@ -125,13 +125,13 @@ public class Tab2Frament extends AdFragment {
         if (pendingAction != -1) {
             switch (pendingAction) {
                 case 0:
-                    startActivity(new Intent(this.activity, SettingActivity.class));
+                    startActivity(new Intent(mActivity, SettingActivity.class));
                     break;
                 case 1:
-                    FlActivity.Companion.start(this.activity, pendingIndex);
+                    FlActivity.companion.start(mActivity, pendingIndex);
                     break;
                 case 2:
-                    ArticleDetailActivity.start(this.activity, selectedModel.name, selectedModel.content);
+                    ArticleDetailActivity.start2(mActivity, selectedModel.name, selectedModel.content);
                     break;
             }
             pendingAction = -1;
@@ -145,9 +145,9 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        rv.setLayoutManager(new GridLayoutManager(activity, 2));
+        rv.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // The span count 2 here must match the GridLayoutManager's span count above.
-        rv.k(new GridSpacingItemDecoration(2, e_2.a(context, 20), e_2.a(context, 26)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 26)));
         XsModelAdapter adapter = new XsModelAdapter();
         rv.setAdapter(adapter);
         // Loads 20 rows from a random offset in 0..199. For example, offset 150 yields rows 150 to
@@ -155,8 +155,8 @@ public class Tab2Frament extends AdFragment {
         adapter.L(LitePal.limit(20).offset(new Random().nextInt(200)).find(XsModel.class));
         adapter.P(new d_2() {
             @Override
-            public void c(g.b.a.a.a.a<?, ?> baseAdapter, View view, int position) {
-                selectedModel = (XsModel) adapter.w(position);
+            public void c(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                selectedModel = (XsModel) adapter.getItem(position);
                 pendingAction = 2;
                 showAd();
             }

@@ -160,4 +160,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     target.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
   }
+
+  public void unbind() {
+  }
 }

@@ -12,10 +12,10 @@ import com.stone.reader.R;
  * Its lazyLoad does nothing, so all the work for this tab happens in initView.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
@@ -25,7 +25,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("壁纸");
+        topbar.setTitle("壁纸");
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaPickerContract;
-import com.quexin.pickmedialib.MediaPickerParameter;
-import com.quexin.pickmedialib.MediaPickerResult;
+import com.quexin.pickmedialib.PickerContract;
+import com.quexin.pickmedialib.PickerParameter;
+import com.quexin.pickmedialib.PickerResult;
 import com.syvarel.novel.ad.AdFragment;
 import com.stone.reader.R;
 
@@ -21,12 +21,12 @@ import com.stone.reader.R;
 public class Tab4Fragment extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    private ActivityResultLauncher<MediaPickerParameter> launcher;
+    private ActivityResultLauncher<PickerParameter> launcher;
 
     @Override
     protected int getLayoutId() {
@@ -35,22 +35,22 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The listener reads launcher only when clicked, after initView has assigned it below, so
         // this order works.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Requests pictures only, at most one per launch.
-                MediaPickerParameter parameter = new MediaPickerParameter();
-                parameter.picture();
-                parameter.max(1);
+                PickerParameter parameter = new PickerParameter();
+                parameter.pictureOnly();
+                parameter.maxCount(1);
                 launcher.launch(parameter);
             }
         });
-        launcher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
+        launcher = registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
             @Override
-            public void onActivityResult(MediaPickerResult result) {
+            public void onActivityResult(PickerResult result) {
                 result.isPicked();
             }
         });

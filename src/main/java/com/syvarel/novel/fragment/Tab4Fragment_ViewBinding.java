@@ -18,4 +18,7 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
+
+  public void unbind() {
+  }
 }
