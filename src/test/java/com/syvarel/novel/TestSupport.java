@@ -12,8 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import apiserver.ApiServer;
 
+import com.stone.reader.R;
+import com.syvarel.novel.ad.AdFragment;
 import com.syvarel.novel.entity.ApiConfig;
 
 import java.net.URI;
@@ -69,6 +73,17 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Switches MainActivity to the tab at index and returns that tab's view. */
+    public static View tab(MainActivity main, int index) {
+        click(((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(index));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdFragment && !fragment.isHidden()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /** Asserts that `from` started `type` and starts that screen as the system would. */
