@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -69,6 +70,8 @@ public class ScreensTest {
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
 
         SettingActivity activity = open(SettingActivity.class, new Intent());
+        ImageView stored = activity.findViewById(R.id.qib_user_notice);
+        assertEquals(R.mipmap.icon_set_notice_close, shadowOf(stored.getDrawable()).getCreatedFromResId());
         click(activity.findViewById(R.id.qib_user_notice));
         assertTrue(AdManager.isPersonalizedEnabled());
         assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());

@@ -140,6 +140,7 @@ public class ShelfTest {
         assertStarted(TurnBookActivity.class, open);
         assertEquals((long) done.id, open.getLongExtra("id", 0));
         controller.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull("coming back must not open the book again", shadowOf(shelf).getNextStartedActivity());
         click(shelf.findViewById(R.id.filterText));
         assertEquals(6, shadowOf(shelf).getNextStartedActivity().getIntExtra("type", -1));

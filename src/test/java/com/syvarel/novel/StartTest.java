@@ -12,13 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.stone.reader.R;
 import com.syvarel.novel.activity.LauncherActivity;
+import com.syvarel.novel.activity.PrivacyActivity;
 import com.syvarel.novel.activity.StartActivity;
 import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.ad.AdConfig;
@@ -61,6 +66,15 @@ public class StartTest {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        TextView message = (TextView) shadowOf(dialog).getView();
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        for (int type = 0; type < links.length; type++) {
+            links[type].onClick(message);
+            Intent policy = shadowOf(first).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), policy.getComponent().getClassName());
+            assertEquals(type, policy.getIntExtra("type", -1));
+        }
+        assertEquals(2, links.length);
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
