@@ -28,6 +28,7 @@ import com.syvarel.novel.activity.StartActivity;
 import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.ad.AdConfig;
 import com.syvarel.novel.ad.AdFragment;
+import com.syvarel.novel.entity.ApiConfig;
 import com.syvarel.novel.fragment.Bookshelf;
 import com.syvarel.novel.fragment.HomeFrament;
 import com.syvarel.novel.fragment.SettingFragment;
@@ -39,6 +40,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -121,7 +123,7 @@ public class StartTest {
         TestSupport.server().stop();
         TestSupport.server = null;
         AtomicInteger attempts = new AtomicInteger();
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 18437), 0);
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(ApiConfig.baseUrl).getPort()), 0);
         failing.createContext("/", exchange -> {
             attempts.incrementAndGet();
             exchange.sendResponseHeaders(500, -1);
