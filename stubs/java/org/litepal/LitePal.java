@@ -11,17 +11,22 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Entry point: one table per model class (lower-case simple name) in "litepal.db". */
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase db;
+    /** Tables created in the open database. */
+    private static final Set<Class<?>> created = new HashSet<>();
 
     /** Closes any open database and uses the given context from now on. */
     public static synchronized void initialize(Context ctx) {
         if (db != null && db.isOpen()) db.close();
         db = null;
+        created.clear();
         context = ctx;
     }
 
@@ -110,6 +115,7 @@ public class LitePal {
     /** Opens the database lazily and creates the class's table if missing. */
     private static synchronized SQLiteDatabase db(Class<?> c) {
         if (db == null) db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        if (!created.add(c)) return db;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table(c)
                 + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : columns(c)) {
