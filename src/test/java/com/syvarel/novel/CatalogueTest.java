@@ -123,6 +123,10 @@ public class CatalogueTest {
             assertTrue(found.getItem(i).name.contains(wanted.name.substring(1)));
         }
         assertOpensArticle(tapFirst(search, R.id.recyclerView), found.getItem(0));
+        input.setText("无此书名");
+        click(button);
+        assertEquals(1, found.getItemCount());
+        assertNotNull(withText(search.findViewById(R.id.recyclerView), "没有找到相关内容"));
     }
 
     @Test

@@ -65,6 +65,7 @@ public final class SearchActivity extends AdBaseActivity {
             if (find.size() > 0) {
                 searchActivity.adapter.L(find);
             } else {
+                searchActivity.adapter.L(find);
                 searchActivity.adapter.I(R.layout.empty_view);
             }
         }

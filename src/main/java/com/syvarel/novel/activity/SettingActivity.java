@@ -17,7 +17,7 @@ public class SettingActivity extends AdBaseActivity {
 
     @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView(R.id.topbar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
