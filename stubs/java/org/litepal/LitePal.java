@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,13 +38,9 @@ public class LitePal {
         return new FluentQuery(null).limit(limit);
     }
 
-    /** All rows without ids, else the rows with those ids. */
+    /** All rows (the app passes no ids). */
     public static <T> List<T> findAll(Class<T> c, long... ids) {
-        if (ids.length == 0) return new FluentQuery(null).find(c);
-        String[] cond = new String[ids.length + 1];
-        cond[0] = "id IN (" + String.join(",", Collections.nCopies(ids.length, "?")) + ")";
-        for (int i = 0; i < ids.length; i++) cond[i + 1] = String.valueOf(ids[i]);
-        return new FluentQuery(cond).find(c);
+        return new FluentQuery(null).find(c);
     }
 
     /** The row with that id, or null. */

@@ -18,7 +18,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private static final int MATCH = LayoutParams.MATCH_PARENT;
     /** Holds the video and the controller; it moves to the content root in full screen. */
     private final FrameLayout container;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private TxVideoPlayerController controller;
@@ -41,7 +40,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     /** Only 222 (native MediaPlayer) is supported. */
     public void setPlayerType(int type) {
-        playerType = type;
     }
 
     public void setUp(String url, Map<String, String> headers) {
