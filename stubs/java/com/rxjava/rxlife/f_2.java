@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.concurrent.Callable;
 
 /** Runs a call on a background thread and delivers its result on the main thread while the owner lives. */
@@ -23,15 +25,15 @@ public class f_2<T> {
         return this;
     }
 
-    /** Runs the call on a new thread; on the main thread calls d then onComplete, or onError, unless the owner is destroyed. */
-    public void a(h.a.a.g.a<T> observer) {
+    /** Runs the call on a new thread; on the main thread calls onNext then onComplete, or onError, unless the owner is destroyed. */
+    public void a(DisposableObserver<T> observer) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 T value = call.call();
                 main.post(() -> {
                     if (alive()) {
-                        observer.d(value);
+                        observer.onNext(value);
                         observer.onComplete();
                     }
                 });

@@ -31,6 +31,8 @@ import com.stone.reader.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import k.f.i.p;
@@ -83,9 +85,9 @@ public class LauncherActivity extends BaseActivity {
         p p1 = p.n("api/queryConfigByKey");
         p1.d("key", AdConfig.getChannelKey());
         ((f_2) ((r) p1).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> map = model.getObj();
                             if (map != null) {
@@ -144,9 +146,9 @@ public class LauncherActivity extends BaseActivity {
         p p1 = p.n("api/queryConfigByKey");
         p1.d("key", "com.stone.reader");
         ((f_2) ((r) p1).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> map = model.getObj();
                             if (map!=null){

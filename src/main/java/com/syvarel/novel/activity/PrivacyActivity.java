@@ -19,6 +19,8 @@ import com.syvarel.novel.entity.ChannelIdConfig;
 import com.syvarel.novel.entity.PolicyInfoModel;
 import com.stone.reader.R;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import k.f.i.p;
 import k.f.i.r;
 
@@ -82,9 +84,9 @@ public class PrivacyActivity extends BaseActivity {
         p1.d("umengid", "com.stone.reader");
         p1.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) p1).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         hideLoading();
                         if (model.getCode() == 200) {
@@ -142,9 +144,9 @@ public class PrivacyActivity extends BaseActivity {
         p1.d("umengid", "com.stone.reader.UserRule");
         p1.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((r) p1).b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+                .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         hideLoading();
                         if (model.getCode() == 200) {
