@@ -21,10 +21,10 @@ public class ArticleDetailActivity extends AdBaseActivity {
     /**
      * The extra key is spelled "cptent" here and in initViews; both must change together.
      */
-    public static void start2(Context context, String title, String cptent){
+    public static void start(Context context, String title, String content){
         Intent i = new Intent(context, ArticleDetailActivity.class);
         i.putExtra("title", title);
-        i.putExtra("cptent", cptent);
+        i.putExtra("cptent", content);
         context.startActivity(i);
     }
 

@@ -63,7 +63,7 @@ public final class FlActivity extends AdBaseActivity {
             BaseActivity context = this.context;
             String str = selectedModel.name;
             XsModel xsModel = selectedModel;
-            ArticleDetailActivity.start2(context, str, xsModel.content);
+            ArticleDetailActivity.start(context, str, xsModel.content);
         }
         // Always cleared, so the same item is not reopened on a later resume.
         this.selectedModel = null;

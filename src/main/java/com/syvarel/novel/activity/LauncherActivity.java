@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.syvarel.novel.MainActivity;
 import com.syvarel.novel.ad.AdBaseActivity;
@@ -82,9 +81,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadAdConfig() {
-        p p1 = p.n("api/queryConfigByKey");
-        p1.d("key", AdConfig.getChannelKey());
-        ((f_2) ((r) p1).b(AdConfigModel.class).g(h_2.c(this)))
+        p request = p.n("api/queryConfigByKey");
+        request.d("key", AdConfig.getChannelKey());
+        ((r) request).b(AdConfigModel.class).g(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -143,9 +142,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadAppConfig() {
-        p p1 = p.n("api/queryConfigByKey");
-        p1.d("key", "com.stone.reader");
-        ((f_2) ((r) p1).b(AdConfigModel.class).g(h_2.c(this)))
+        p request = p.n("api/queryConfigByKey");
+        request.d("key", "com.stone.reader");
+        ((r) request).b(AdConfigModel.class).g(h_2.c(this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -240,7 +239,7 @@ public class LauncherActivity extends BaseActivity {
                     public void success() {
                         Log.i("广告TAG","初始化成功");
                         if (AdConfig.showSplash) {
-                            loadSplashAd2();
+                            loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -255,7 +254,7 @@ public class LauncherActivity extends BaseActivity {
             }
             Log.i("广告TAG","初始化成功1");
             if (AdConfig.showSplash) {
-                loadSplashAd2();
+                loadSplashAd();
                 return;
             }
         }
@@ -268,7 +267,7 @@ public class LauncherActivity extends BaseActivity {
         overridePendingTransition(0, 0);
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm
                 = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.ApiConfig;
@@ -80,10 +79,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p p1 = p.n("api/getPolicyInfo");
-        p1.d("umengid", "com.stone.reader");
-        p1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) p1).b(PolicyInfoModel.class).g(h_2.c(this)))
+        p request = p.n("api/getPolicyInfo");
+        request.d("umengid", "com.stone.reader");
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((r) request).b(PolicyInfoModel.class).g(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel model) {
@@ -140,10 +139,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p p1 = p.n("api/getPolicyInfo");
-        p1.d("umengid", "com.stone.reader.UserRule");
-        p1.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((r) p1).b(PolicyInfoModel.class).g(h_2.c(this)))
+        p request = p.n("api/getPolicyInfo");
+        request.d("umengid", "com.stone.reader.UserRule");
+        request.d("channelId", ChannelIdConfig.getValue());
+        ((r) request).b(PolicyInfoModel.class).g(h_2.c(this))
                 .a(new DisposableObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel model) {

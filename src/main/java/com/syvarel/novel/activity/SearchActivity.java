@@ -82,7 +82,7 @@ public final class SearchActivity extends AdBaseActivity {
             BaseActivity baseActivity = searchActivity.context;
             String str = searchActivity.selectedItem.name;
             XsModel xsModel = searchActivity.selectedItem;
-            ArticleDetailActivity.start2(baseActivity, str, xsModel.content);
+            ArticleDetailActivity.start(baseActivity, str, xsModel.content);
         }
         searchActivity.selectedItem = null;
     }

@@ -58,7 +58,7 @@ public final class SjActivity extends AdBaseActivity {
     private static final void handleItemAction(SjActivity activity) {
         int i = activity.pendingAction;
         if (i == 0) {
-            ArticleDetailActivity.start2(activity.activity, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).name, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).content);
+            ArticleDetailActivity.start(activity.activity, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).name, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).content);
         } else if (i == 1) {
             // id.longValue() unboxes, so a shelf entry whose id is null throws here.
             TurnBookActivity.start(activity.activity, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).name, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).path, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).id.longValue());
@@ -69,7 +69,7 @@ public final class SjActivity extends AdBaseActivity {
         activity.pendingAction = -1;
     }
 
-    private static final void openFileChooser(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
+    private static final void onXsItemClick(SjActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.pendingAction = 0;
         activity.clickedPosition = position;
         activity.showAd();
@@ -161,7 +161,7 @@ public final class SjActivity extends AdBaseActivity {
         // Both queries are capped at 4 rows, which is one full row of the 4-column grid.
         List all = LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class);
         xsAdapter2.L(all);
-        this.xsAdapter.P((adapter, view, position) -> openFileChooser(this, adapter, view, position));
+        this.xsAdapter.P((adapter, view, position) -> onXsItemClick(this, adapter, view, position));
         this.xsAdapter.L(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
 
         // Orientation 0 is horizontal, and items are not reversed.

@@ -166,7 +166,7 @@ public final class Bookshelf extends AdFragment {
         ((RecyclerView) findViewCached(ViewIds.rvNovel)).post(() -> {
             switch (pendingAction) {
                 case 0:
-                    ArticleDetailActivity.start2(
+                    ArticleDetailActivity.start(
                             mContext, novelAdapter.getItem(pendingPosition).name,
                             novelAdapter.getItem(pendingPosition).content
                     );

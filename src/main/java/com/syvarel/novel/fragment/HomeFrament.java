@@ -73,7 +73,7 @@ public class HomeFrament extends AdFragment {
      * -1 means nothing is waiting. 0 opens item, 1 opens settings and 2 opens search. It is reset
      * after each dispatch.
      */
-    int aFlag = -1;
+    int pendingAction = -1;
 
     @Override
     protected int getLayoutId() {
@@ -101,7 +101,7 @@ public class HomeFrament extends AdFragment {
                     // The item is captured at click time, because onAdClosed reads it after the ad
                     // closes.
                     item = adapter.getItem(position);
-                    aFlag = 0;
+                    pendingAction = 0;
                     showAd();
                 }
         );
@@ -111,23 +111,23 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void onAdClosed() {
         qib1.post(() -> {
-            switch (aFlag) {
+            switch (pendingAction) {
                 case 0:
-                    ArticleDetailActivity.start2(mActivity, item.name,
+                    ArticleDetailActivity.start(mActivity, item.name,
                             item.content);
                     break;
                 case 1:
-                    Intent itent = new Intent(mActivity, SettingActivity.class);
-                    startActivity(itent);
+                    Intent intent = new Intent(mActivity, SettingActivity.class);
+                    startActivity(intent);
                     break;
                 case 2:
-                    itent = new Intent(mActivity, SearchActivity.class);
-                    startActivity(itent);
+                    intent = new Intent(mActivity, SearchActivity.class);
+                    startActivity(intent);
                     break;
             }
             // Cleared after every dispatch, so a stale item is never reopened.
             item = null;
-            aFlag = -1;
+            pendingAction = -1;
         });
     }
 
@@ -135,17 +135,17 @@ public class HomeFrament extends AdFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib1:
-                aFlag = 1;
+                pendingAction = 1;
                 showAd();
                 break;
             case R.id.search:
-                aFlag = 2;
+                pendingAction = 2;
                 showAd();
                 break;
             case R.id.qib2:
                 // Opens the featured row shown above instead of a grid item.
                 item = item1;
-                aFlag = 0;
+                pendingAction = 0;
                 showAd();
                 break;
             case R.id.type1:

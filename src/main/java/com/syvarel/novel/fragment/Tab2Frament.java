@@ -131,7 +131,7 @@ public class Tab2Frament extends AdFragment {
                     FlActivity.companion.start(mActivity, pendingIndex);
                     break;
                 case 2:
-                    ArticleDetailActivity.start2(mActivity, selectedModel.name, selectedModel.content);
+                    ArticleDetailActivity.start(mActivity, selectedModel.name, selectedModel.content);
                     break;
             }
             pendingAction = -1;
