@@ -1,5 +1,6 @@
 package com.syvarel.novel.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -75,11 +76,11 @@ private void onImagePicked(PickerResult picked) {
 }
 
 /**
- * -1 is Activity.RESULT_OK. "title" and "path" are the extras CheckFileActivity puts. A null
- * intent clears both the label and the stored path.
+ * "title" and "path" are the extras CheckFileActivity puts. A null intent clears both the label
+ * and the stored path.
  */
 private void onFileChosen(ActivityResult result) {
-    if (result.getResultCode() == -1) {
+    if (result.getResultCode() == Activity.RESULT_OK) {
         Intent data = result.getData();
         ((TextView) findCachedView(ViewIds.fileSelect)).setText(data == null ? null : data.getStringExtra("title"));
         bookModel.path = data != null ? data.getStringExtra("path") : null;
@@ -149,21 +150,15 @@ private void onFileSelectClick(View v) {
 private void onSaveClick(View v) {
     CharSequence name = ((EditText) findCachedView(ViewIds.bookName)).getText();
     if (name == null || name.length() == 0) {
-        CharSequence str = "书籍名称不能为空";
-        Toast toast = Toast.makeText(this, str, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, "书籍名称不能为空", Toast.LENGTH_SHORT).show();
         return;
     }
     if (bookModel.path == null || bookModel.path.isEmpty()) {
-        CharSequence msg = "书籍不能为空";
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, "书籍不能为空", Toast.LENGTH_SHORT).show();
         return;
     }
     if (bookModel.imagepath == null || bookModel.imagepath.isEmpty()) {
-        CharSequence msg = "书籍封面不能为空";
-        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(this, "书籍封面不能为空", Toast.LENGTH_SHORT).show();
         return;
     }
     bookModel.name = ((EditText) findCachedView(ViewIds.bookName)).getText().toString();
@@ -184,22 +179,15 @@ private void onSaveClick(View v) {
      * Successful lookups are cached by id. A null result is not cached, so a missing view is
      * searched for again on the next call.
      */
-    public View findCachedView(int i) {
-        View findViewById;
-        Map<Integer, View> map = viewCache;
-        View view = map.get(i);
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
         if (view == null) {
-            View findViewById2 = findViewById(i);
-            if (findViewById2 == null) {
-                findViewById = null;
-            } else {
-                findViewById = findViewById2;
-                map.put(i, findViewById2);
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
             }
-        } else {
-            findViewById = view;
         }
-        return findViewById;
+        return view;
     }
 
 }

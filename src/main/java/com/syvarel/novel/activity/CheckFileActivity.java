@@ -92,7 +92,6 @@ public class CheckFileActivity extends AdBaseActivity {
         });
         // 扫描SD卡中的txt文件
         rootDir = Environment.getExternalStorageDirectory();
-        Environment.getExternalStorageDirectory();
         showLoading("");
         // The scan fills documents off the main thread. The adapter receives the list only after
         // the whole tree has been walked.

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.adapter.XsModelAdapter;
-import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
 
@@ -60,10 +59,7 @@ public final class FlActivity extends AdBaseActivity {
 
     private void onDeferredItemOpen() {
         if (this.selectedModel != null) {
-            BaseActivity context = this.context;
-            String str = selectedModel.name;
-            XsModel xsModel = selectedModel;
-            ArticleDetailActivity.start(context, str, xsModel.content);
+            ArticleDetailActivity.start(this.context, selectedModel.name, selectedModel.content);
         }
         // Always cleared, so the same item is not reopened on a later resume.
         this.selectedModel = null;
@@ -71,9 +67,7 @@ public final class FlActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.context, 3));
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(this.adapter);
         this.adapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
         findCachedView(ViewIds.backButton).setOnClickListener(view -> onBackClick(view));
@@ -123,21 +117,14 @@ public final class FlActivity extends AdBaseActivity {
      * Same caching as in AddsjActivity: only non-null lookups are stored, so a missing view is
      * searched for again each time.
      */
-    public View findCachedView(int i) {
-        View findViewById;
-        Map<Integer, View> map = viewCache;
-        View view = map.get(i);
+    public View findCachedView(int id) {
+        View view = viewCache.get(id);
         if (view == null) {
-            View findViewById2 = findViewById(i);
-            if (findViewById2 == null) {
-                findViewById = null;
-            } else {
-                findViewById = findViewById2;
-                map.put(Integer.valueOf(i), findViewById2);
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
             }
-        } else {
-            findViewById = view;
         }
-        return findViewById;
+        return view;
     }
 }

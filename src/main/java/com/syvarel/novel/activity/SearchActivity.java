@@ -10,7 +10,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.adapter.XsModelAdapter;
-import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.XsModel;
 import com.syvarel.novel.util.SensitiveWordChecker;
 import com.stone.reader.R;
@@ -35,14 +34,12 @@ public final class SearchActivity extends AdBaseActivity {
 
     @Override
     protected void initData() {
-        SearchActivity searchActivity = this;
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(view -> onBackClick(searchActivity, view));
-        int i = ViewIds.recyclerView;
-        ((RecyclerView) findViewCached(i)).setLayoutManager(new GridLayoutManager(this.context, 3));
-        ((RecyclerView) findViewCached(i)).setAdapter(this.adapter);
-        this.adapter.P((baseAdapter, view, position) -> onItemClick(searchActivity, baseAdapter, view, position));
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
+        ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(this.context, 3));
+        ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(this.adapter);
+        this.adapter.P((baseAdapter, view, position) -> onItemClick(this, baseAdapter, view, position));
         this.adapter.I(R.layout.empty_view);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.searchButton)).setOnClickListener(view -> onSearchClick(searchActivity, view));
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.searchButton)).setOnClickListener(view -> onSearchClick(this, view));
     }
 
     private static final void onBackClick(SearchActivity searchActivity, View view) {
@@ -79,17 +76,13 @@ public final class SearchActivity extends AdBaseActivity {
 
     private static final void openDetail(SearchActivity searchActivity) {
         if (searchActivity.selectedItem != null) {
-            BaseActivity baseActivity = searchActivity.context;
-            String str = searchActivity.selectedItem.name;
-            XsModel xsModel = searchActivity.selectedItem;
-            ArticleDetailActivity.start(baseActivity, str, xsModel.content);
+            ArticleDetailActivity.start(searchActivity.context, searchActivity.selectedItem.name, searchActivity.selectedItem.content);
         }
         searchActivity.selectedItem = null;
     }
 
     // Looks up a view by id, remembering views that were found.
     public View findViewCached(int id) {
-        Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);

@@ -15,7 +15,6 @@ import com.syvarel.novel.ad.AdBaseActivity;
 import com.syvarel.novel.adapter.SjAdapter;
 import com.syvarel.novel.adapter.TabAdapter;
 import com.syvarel.novel.adapter.XsModelAdapter;
-import com.syvarel.novel.base.BaseActivity;
 import com.syvarel.novel.entity.SjModel;
 import com.syvarel.novel.entity.XsModel;
 import com.stone.reader.R;
@@ -58,10 +57,10 @@ public final class SjActivity extends AdBaseActivity {
     private static final void handleItemAction(SjActivity activity) {
         int i = activity.pendingAction;
         if (i == 0) {
-            ArticleDetailActivity.start(activity.activity, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).name, ((XsModel) activity.xsAdapter.getItem(activity.clickedPosition)).content);
+            ArticleDetailActivity.start(activity.activity, activity.xsAdapter.getItem(activity.clickedPosition).name, activity.xsAdapter.getItem(activity.clickedPosition).content);
         } else if (i == 1) {
             // id.longValue() unboxes, so a shelf entry whose id is null throws here.
-            TurnBookActivity.start(activity.activity, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).name, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).path, ((SjModel) activity.sjAdapter.getItem(activity.clickedPosition)).id.longValue());
+            TurnBookActivity.start(activity.activity, activity.sjAdapter.getItem(activity.clickedPosition).name, activity.sjAdapter.getItem(activity.clickedPosition).path, activity.sjAdapter.getItem(activity.clickedPosition).id.longValue());
         } else if (i == 2) {
             FlActivity.companion.start(activity.activity, 6);
         }
@@ -116,7 +115,6 @@ public final class SjActivity extends AdBaseActivity {
 
     //设置数据
     private final void loadSjItems(int type) {
-        BaseQuickAdapter adapter2;
         List all;
         // The tab index picks the query on num and tatol, which TurnBookActivity saves as the
         // current page and the page count. Tab 0 shows all books and tab 1 shows num = 0. Tab 2
@@ -128,21 +126,17 @@ public final class SjActivity extends AdBaseActivity {
                 if (type != 2) {
                     if (type != 3)
                         return;
-                    adapter2 = this.sjAdapter;
                     all = LitePal.where("num = tatol and num <> ?", "0").find(SjModel.class);
                 } else {
-                    adapter2 = this.sjAdapter;
                     all = LitePal.where("num <> tatol and num <> ?", "0").find(SjModel.class);
                 }
             } else {
-                adapter2 = this.sjAdapter;
                 all = LitePal.where("num = ?", "0").find(SjModel.class);
             }
         } else {
-            adapter2 = this.sjAdapter;
             all = LitePal.findAll(SjModel.class, new long[0]);
         }
-        adapter2.L(all);
+        this.sjAdapter.L(all);
     }
 
     @Override
@@ -152,28 +146,21 @@ public final class SjActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        BaseActivity activity = this.activity;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
-        int i = ViewIds.xsList;
-        ((RecyclerView) findCachedView(i)).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) findCachedView(i)).setAdapter(this.xsAdapter);
-        XsModelAdapter xsAdapter2 = this.xsAdapter;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 4);
+        ((RecyclerView) findCachedView(ViewIds.xsList)).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) findCachedView(ViewIds.xsList)).setAdapter(this.xsAdapter);
         // Both queries are capped at 4 rows, which is one full row of the 4-column grid.
-        List all = LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class);
-        xsAdapter2.L(all);
+        this.xsAdapter.L(LitePal.where("name = ?", "娱乐圈小说").limit(4).find(XsModel.class));
         this.xsAdapter.P((adapter, view, position) -> onXsItemClick(this, adapter, view, position));
         this.xsAdapter.L(LitePal.where("type = ?", "娱乐圈小说").limit(4).find(XsModel.class));
 
-        // Orientation 0 is horizontal, and items are not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 0, false);
-        int i2 = ViewIds.tabList;
-        ((RecyclerView) findCachedView(i2)).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) findCachedView(i2)).setAdapter(this.tabAdapter);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
+        ((RecyclerView) findCachedView(ViewIds.tabList)).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) findCachedView(ViewIds.tabList)).setAdapter(this.tabAdapter);
         this.tabAdapter.P((adapter, view, position) -> onTabItemClick(this, adapter, view, position));
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this.activity, 3);
-        int i3 = ViewIds.sjList;
-        ((RecyclerView) findCachedView(i3)).setLayoutManager(gridLayoutManager2);
-        ((RecyclerView) findCachedView(i3)).setAdapter(this.sjAdapter);
+        ((RecyclerView) findCachedView(ViewIds.sjList)).setLayoutManager(gridLayoutManager2);
+        ((RecyclerView) findCachedView(ViewIds.sjList)).setAdapter(this.sjAdapter);
         this.sjAdapter.P((adapter, view, position) -> onSjItemClick(this, adapter, view, position));
         this.sjAdapter.I(R.layout.empty);
         ((QMUIAlphaImageButton) findCachedView(ViewIds.addButton)).setOnClickListener(view -> onAddClick(this, view));
@@ -204,20 +191,14 @@ public final class SjActivity extends AdBaseActivity {
      * throws there.
      */
     public View findCachedView(int id) {
-        View findViewById;
-        Map<Integer, View> map = this.viewCache;
-        View view = (View) map.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            View findViewById2 = findViewById(id);
-            findViewById = null;
-            if (findViewById2 != null) {
-                map.put(Integer.valueOf(id), findViewById2);
-                findViewById = findViewById2;
+            view = findViewById(id);
+            if (view != null) {
+                this.viewCache.put(id, view);
             }
-        } else {
-            findViewById = view;
         }
-        return findViewById;
+        return view;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.syvarel.novel.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.syvarel.novel.ViewIds;
 import com.syvarel.novel.activity.AddsjActivity;
@@ -28,7 +26,6 @@ import com.stone.reader.R;
 
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,8 +64,6 @@ public final class Bookshelf extends AdFragment {
         ((RecyclerView) findViewCached(ViewIds.rvNovel)).setAdapter(novelAdapter);
         // Both fields must be set before showAd, because onAdClosed reads them.
         novelAdapter.P((adapter, view, position) -> {
-            Intrinsics.checkNotNullParameter(adapter, "adapter");
-            Intrinsics.checkNotNullParameter(view, "view");
             pendingAction = 0;
             pendingPosition = position;
             showAd();
@@ -86,8 +81,6 @@ public final class Bookshelf extends AdFragment {
         ((RecyclerView) findViewCached(ViewIds.rvCategory)).setAdapter(categoryAdapter);
 
         categoryAdapter.P((adapter, view, position) -> {
-            Intrinsics.checkNotNullParameter(adapter, "adapter");
-            Intrinsics.checkNotNullParameter(view, "view");
             categoryAdapter.setSelectedPosition(position);
             // Remembered so that onResume reloads the same tab.
             selectedTab = position;
@@ -97,8 +90,6 @@ public final class Bookshelf extends AdFragment {
         ((RecyclerView) findViewCached(ViewIds.rvBook)).setLayoutManager(new GridLayoutManager(getActivity(), 3));
         ((RecyclerView) findViewCached(ViewIds.rvBook)).setAdapter(bookAdapter);
         bookAdapter.P((adapter, view, position) -> {
-            Intrinsics.checkNotNullParameter(adapter, "adapter");
-            Intrinsics.checkNotNullParameter(view, "view");
             pendingAction = 1;
             pendingPosition = position;
             showAd();
@@ -107,10 +98,7 @@ public final class Bookshelf extends AdFragment {
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAdd)).setOnClickListener(it -> {
             // An empty array means the activity starts with no extras.
-            Pair[] params = new Pair[0];
-            Context mContext = requireActivity();
-            Intrinsics.checkExpressionValueIsNotNull(mContext, "requireActivity()");
-            AnkoInternals.internalStartActivity(mContext, AddsjActivity.class, params);
+            AnkoInternals.internalStartActivity(requireActivity(), AddsjActivity.class, new Pair[0]);
         });
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnClose)).setOnClickListener(it -> {
             ((ConstraintLayout) findViewCached(ViewIds.clTip)).setVisibility(View.GONE);
@@ -134,7 +122,6 @@ public final class Bookshelf extends AdFragment {
      * 10 to tab 3.
      */
     private void loadBooks(int category) {
-        BaseQuickAdapter<SjModel, ?> adapter = bookAdapter;
         List<SjModel> list;
         switch (category) {
             case 0:
@@ -154,7 +141,7 @@ public final class Bookshelf extends AdFragment {
             default:
                 return;
         }
-        adapter.L(list);
+        bookAdapter.L(list);
     }
 
     @Override
@@ -172,10 +159,9 @@ public final class Bookshelf extends AdFragment {
                     );
                     break;
                 case 1:
-                    // id is a boxed Long. The check throws before the activity starts if the row
+                    // id is a boxed Long. Unboxing it throws before the activity starts if the row
                     // has no id.
                     Long id = bookAdapter.getItem(pendingPosition).id;
-                    Intrinsics.checkNotNullExpressionValue(id, "madapter2.getItem(pos).id");
                     TurnBookActivity.start(
                             mContext, bookAdapter.getItem(pendingPosition).name,
                             bookAdapter.getItem(pendingPosition).path,
@@ -183,10 +169,7 @@ public final class Bookshelf extends AdFragment {
                     );
                     break;
                 case 2:
-                    FlActivity.Companion companion = FlActivity.companion;
-                    Context context = mContext;
-                    Intrinsics.checkNotNullExpressionValue(context, "mContext");
-                    companion.start(context, 6);
+                    FlActivity.companion.start(mContext, 6);
                     break;
                 default:
                     break;

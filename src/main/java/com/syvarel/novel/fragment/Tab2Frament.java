@@ -156,7 +156,7 @@ public class Tab2Frament extends AdFragment {
         adapter.P(new d_2() {
             @Override
             public void c(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                selectedModel = (XsModel) adapter.getItem(position);
+                selectedModel = adapter.getItem(position);
                 pendingAction = 2;
                 showAd();
             }
