@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J4 home, J5 article, J6 search, J7 category tab, J8 one category, on the shipped catalogue. */
+/** Home, article, search, category tab, one category, on the shipped catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private static XsModel row(long id) {

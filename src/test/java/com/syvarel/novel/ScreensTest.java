@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
-/** J14 settings, J15 feedback, J16 policy pages, J17 about, J18 video, J19 wallpaper, J20 quotes. */
+/** Settings, feedback, policy pages, about, video, wallpaper, quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private static <T extends Activity> T open(Class<T> type, Intent extras) {

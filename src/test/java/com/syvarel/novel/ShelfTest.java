@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 bookshelf tab, J10 bookshelf screen, J11 add a book, J12 choose its file, J13 read it. */
+/** Bookshelf tab, bookshelf screen, add a book, choose its file, read it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest {
     private static SjModel book(String name, int num, int tatol) {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1 consent, J2 launch and remote config, J3 main screen. */
+/** Consent, launch and remote config, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
