@@ -46,19 +46,18 @@ public final class SearchActivity extends AdBaseActivity {
         searchActivity.finish();
     }
 
-    private static final void onItemClick(SearchActivity searchActivity, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
-        searchActivity.selectedItem = searchActivity.adapter.getItem(i);
+    private static final void onItemClick(SearchActivity searchActivity, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        searchActivity.selectedItem = searchActivity.adapter.getItem(position);
         searchActivity.showAd();
     }
 
     private static final void onSearchClick(SearchActivity searchActivity, View view) {
-        int i = ViewIds.searchInput;
-        if (SensitiveWordChecker.containsSensitive(((EditText) searchActivity.findViewCached(i)).getText().toString())) {
-            searchActivity.showInputError((EditText) searchActivity.findViewCached(i), "输入有误,敏感词汇");
-        } else if (StringsKt.trim(((EditText) searchActivity.findViewCached(i)).getText().toString()).toString().length() == 0) {
+        if (SensitiveWordChecker.containsSensitive(((EditText) searchActivity.findViewCached(ViewIds.searchInput)).getText().toString())) {
+            searchActivity.showInputError((EditText) searchActivity.findViewCached(ViewIds.searchInput), "输入有误,敏感词汇");
+        } else if (StringsKt.trim(((EditText) searchActivity.findViewCached(ViewIds.searchInput)).getText().toString()).toString().length() == 0) {
             searchActivity.showToast("未输入内容");
         } else {
-            List find = LitePal.where("name like ?", "%" + ((EditText) searchActivity.findViewCached(i)).getText() + '%').find(XsModel.class);
+            List find = LitePal.where("name like ?", "%" + ((EditText) searchActivity.findViewCached(ViewIds.searchInput)).getText() + '%').find(XsModel.class);
             if (find.size() > 0) {
                 searchActivity.adapter.L(find);
             } else {
